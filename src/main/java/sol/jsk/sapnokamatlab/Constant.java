@@ -16,6 +16,10 @@ public class Constant {
 	public static String DEV_ID = "YOUR_DEV_ID";
 	public static String AD_APP_ID = "YOUR_AD_APP_ID";
 	/**
+	 * Base address of the ad server that DownloadListIcon and DownloadGift ask for their lists.
+	 */
+	public static String AD_SERVER = "http://ads-server.example";
+	/**
 	 * There are 222 page URLs. Indices 0 to 109 map to "dream (1)" to "dream (110)", and indices
 	 * 110 to 221 map to "dream2 (1)" to "dream2 (112)". So index 110 is "dream2 (1)", not "dream
 	 * (111)". File numbers start at 1, while array indices start at 0. The file names contain a

@@ -43,7 +43,7 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 		// Callers must pass at least one parameter, or this throws ArrayIndexOutOfBoundsException.
 		String packege_n = params[0];
 
-		String json_url = "http://ads-server.example/www/get_jsr_app_ad_gift.php";
+		String json_url = Constant.AD_SERVER + "/www/get_jsr_app_ad_gift.php";
 
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(json_url);

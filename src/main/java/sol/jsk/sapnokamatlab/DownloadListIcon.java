@@ -42,7 +42,7 @@ public class DownloadListIcon extends AsyncTask<String, Void, Bitmap> {
 		// At least one parameter is required.
 		String packege_n = params[0];
 
-		String json_url = "http://ads-server.example/www/get_jsr_app_ad_list.php";
+		String json_url = Constant.AD_SERVER + "/www/get_jsr_app_ad_list.php";
 
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(json_url);
