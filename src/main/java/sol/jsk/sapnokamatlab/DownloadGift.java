@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +84,10 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 
 					// Every icon is downloaded one after another before the next entry is parsed.
 					// If decoding fails, bmp is null and the entry is still added.
-					Bitmap bmp = BitmapFactory
-							.decodeStream(new URL(app_icon).openStream());
+					Bitmap bmp;
+					try (InputStream in = new URL(app_icon).openStream()) {
+						bmp = BitmapFactory.decodeStream(in);
+					}
 
 					data.setBmp(bmp);
 

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +84,10 @@ public class DownloadListIcon extends AsyncTask<String, Void, Bitmap> {
 
 					// Icons are fetched one after another on this background thread. If decoding
 					// fails, the entry gets a null bitmap.
-					Bitmap bmp = BitmapFactory
-							.decodeStream(new URL(app_icon).openStream());
+					Bitmap bmp;
+					try (InputStream in = new URL(app_icon).openStream()) {
+						bmp = BitmapFactory.decodeStream(in);
+					}
 
 					data.setBmp(bmp);
 
