@@ -80,7 +80,7 @@ public class AdListAdapter extends BaseAdapter {
 			holder = (ViewHolder) v.getTag();
 		}
 
-		// The icon is read from the static AdListData list, but the name on line 81 comes from
+		// The icon is read from the static AdListData list, but the name set below comes from
 		// arr_data. Both lists must hold the same entries in the same order, or rows will pair
 		// names with the wrong icons.
 		holder.app_img.setImageBitmap(AdListData.getArrAdListData().get(
