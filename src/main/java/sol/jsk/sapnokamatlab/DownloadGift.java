@@ -96,7 +96,7 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 					// The list is published after each entry, so readers can see a partial list
 					// while the loop runs. If a later entry throws, the entries already added stay
 					// published.
-					GiftData.setArrAdListData(arr_gift);
+					GiftData.setArrGiftData(arr_gift);
 				}
 
 			}

@@ -17,13 +17,13 @@ public class GiftActivity extends Activity {
 		setContentView(R.layout.gift);
 
 		GridView grid = (GridView) findViewById(R.id.gift_list);
-		grid.setAdapter(new GiftAdapter(this, GiftData.getArrAdListData()));
+		grid.setAdapter(new GiftAdapter(this, GiftData.getArrGiftData()));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 				MainActivity.openStore(GiftActivity.this,
-						GiftData.getArrAdListData().get(pos).getPackage_name());
+						GiftData.getArrGiftData().get(pos).getPackage_name());
 			}
 		});
 	}

@@ -15,11 +15,11 @@ public class GiftData {
 	private String app_name, package_name, app_icon;
 	private Bitmap bmp;
 
-	public static ArrayList<GiftData> getArrAdListData() {
+	public static ArrayList<GiftData> getArrGiftData() {
 		return arr_gift;
 	}
 
-	public static void setArrAdListData(ArrayList<GiftData> arr_gift) {
+	public static void setArrGiftData(ArrayList<GiftData> arr_gift) {
 		GiftData.arr_gift = arr_gift;
 	}
 

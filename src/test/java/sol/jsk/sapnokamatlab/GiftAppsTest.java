@@ -37,7 +37,7 @@ public class GiftAppsTest {
 		download();
 		server.stop();
 
-		List<GiftData> gifts = GiftData.getArrAdListData();
+		List<GiftData> gifts = GiftData.getArrGiftData();
 		assertEquals(2, gifts.size());
 		assertEquals("Two", gifts.get(1).getApp_name());
 		assertEquals("com.example.two", gifts.get(1).getPackage_name());
@@ -47,12 +47,12 @@ public class GiftAppsTest {
 	@Test
 	public void failedFetchLeavesTheGiftsAndStillSetsGiftAct() throws Exception {
 		ArrayList<GiftData> before = new ArrayList<>();
-		GiftData.setArrAdListData(before);
+		GiftData.setArrGiftData(before);
 		AdServer server = PromotedAppsTest.serve(AdServer.GIFT);
 		Constant.AD_SERVER = server.address();
 		server.stop();
 		download();
-		assertSame(before, GiftData.getArrAdListData());
+		assertSame(before, GiftData.getArrGiftData());
 	}
 
 	@Test
@@ -63,7 +63,7 @@ public class GiftAppsTest {
 			gift.setPackage_name("com.example." + name);
 			gifts.add(gift);
 		}
-		GiftData.setArrAdListData(gifts);
+		GiftData.setArrGiftData(gifts);
 		GiftActivity screen = Robolectric.setupActivity(GiftActivity.class);
 
 		GridView grid = (GridView) screen.findViewById(R.id.gift_list);

@@ -42,7 +42,7 @@ public class Launch {
 		for (AdListData app : AdListData.getArrAdListData()) {
 			System.out.println("Promoted app arrived: " + app.getApp_name());
 		}
-		for (GiftData app : GiftData.getArrAdListData()) {
+		for (GiftData app : GiftData.getArrGiftData()) {
 			System.out.println("Gift app arrived: " + app.getApp_name());
 		}
 

@@ -56,7 +56,7 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
 		assertEquals("Ad", AdListData.getArrAdListData().get(0).getApp_name());
-		assertEquals("Gift", GiftData.getArrAdListData().get(0).getApp_name());
+		assertEquals("Gift", GiftData.getArrGiftData().get(0).getApp_name());
 
 		main.findViewById(R.id.gift).performClick();
 		assertEquals(GiftActivity.class.getName(),
